@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1 (not its code): written from the mod's calls so the mod builds and runs here.
+package com.mojang.blaze3d.vertex;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+
+public interface VertexConsumer {
+    VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z);
+
+    VertexConsumer m_85950_(float red, float green, float blue, float alpha);
+
+    VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z);
+
+    void m_5752_();
+}

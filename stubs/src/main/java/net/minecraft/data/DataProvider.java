@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (not its code): written from the mod's calls so the mod builds and runs here.
+package net.minecraft.data;
+
+import java.io.IOException;
+
+/** Writes generated files. */
+public interface DataProvider {
+    void run() throws IOException;
+}

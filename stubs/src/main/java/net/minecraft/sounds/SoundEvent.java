@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (not its code): written from the mod's calls so the mod builds and runs here.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+}

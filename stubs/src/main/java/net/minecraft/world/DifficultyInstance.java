@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (not its code): written from the mod's calls so the mod builds and runs here.
+package net.minecraft.world;
+
+/** How hard the game is at a place; nothing here reads it. */
+public class DifficultyInstance {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 47 (not its code): written from the mod's calls so the mod builds and runs here.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
