@@ -15,6 +15,10 @@ import net.kyori.adventure.nbt.CompoundBinaryTag;
 import net.kyori.adventure.nbt.IntBinaryTag;
 import net.kyori.adventure.nbt.ListBinaryTag;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.arguments.blocks.BlockStateParser;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -22,31 +26,37 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
 import nl.selriza.MedievalMod.item.ModItems;
 
 /** Test helpers: the loaded mod, worlds, build items and templates written onto the test classpath. */
-final class TestWorld {
+public final class TestWorld {
 
-    static void load() {
+    public static void load() {
         ModLoader.load(Dist.CLIENT);
     }
 
-    static Block block(String id) {
+    public static Block block(String id) {
         return BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation(id));
     }
 
+    /** A block state from its text, such as minecraft:chest[facing=west]. */
+    public static BlockState state(String text) throws CommandSyntaxException {
+        return BlockStateParser.m_234691_(BuiltInRegistries.f_256975_.m_255303_(), new StringReader(text), false).f_234748_();
+    }
+
     /** An empty world of one biome with stone at the clicked position (0, 64, 0). */
-    static ServerLevel world(String biome) {
+    public static ServerLevel world(String biome) {
         ServerLevel level = new ServerLevel(new ResourceLocation(biome));
         level.m_7731_(new BlockPos(0, 64, 0), block("stone").m_49966_(), 2);
         return level;
     }
 
     /** A player facing north holding one build item with the given tag (none when key is null). */
-    static Player player(ServerLevel level, String key, String value) {
+    public static Player player(ServerLevel level, String key, String value) {
         ItemStack stack = new ItemStack(ModItems.BUILD_ITEM.get());
         if (key != null) stack.m_41784_().m_128359_(key, value);
         Player player = new Player(level);
@@ -56,7 +66,7 @@ final class TestWorld {
     }
 
     /** Writes a template of the given size; each block is {x, y, z, palette index}. */
-    static void template(String id, int[] size, List<String> palette, Map<Integer, String> finalStates, int[]... blocks) throws IOException, URISyntaxException {
+    public static void template(String id, int[] size, List<String> palette, Map<Integer, String> finalStates, int[]... blocks) throws IOException, URISyntaxException {
         ResourceLocation location = new ResourceLocation(id);
         List<CompoundBinaryTag> paletteTags = new ArrayList<>();
         for (String state : palette) {
