@@ -18,14 +18,6 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
-    public Iterable<String> m_128431_() {
-        return tags.keySet();
-    }
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }
@@ -41,10 +33,6 @@ public class CompoundTag implements Tag {
 
     public void m_128359_(String key, String value) {
         tags.put(key, new StringTag(value));
-    }
-
-    public void m_128405_(String key, int value) {
-        tags.put(key, new IntTag(value));
     }
 
     public String m_128461_(String key) {

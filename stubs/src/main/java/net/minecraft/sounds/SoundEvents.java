@@ -4,6 +4,5 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
-    public static final SoundEvent f_12571_ = new SoundEvent(new ResourceLocation("entity.villager.work_librarian"));
     public static final SoundEvent f_12572_ = new SoundEvent(new ResourceLocation("entity.villager.work_mason"));
 }

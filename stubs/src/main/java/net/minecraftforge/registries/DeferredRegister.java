@@ -15,7 +15,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
@@ -32,7 +31,6 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        if (seenRegisterEvent) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put((RegistryObject<T>) object, supplier);
         return object;
@@ -45,7 +43,6 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistry().key().equals(registryKey)) return;
-        seenRegisterEvent = true;
         Registry<T> registry = (Registry<T>) event.getRegistry();
         entries.forEach((object, supplier) -> object.bind(registry.register(object.getId(), supplier.get())));
     }

@@ -36,7 +36,7 @@ class BuildItemTest {
     @BeforeAll
     static void templates() throws Exception {
         TestWorld.load();
-        TestWorld.template("minecraft:village/plains/houses/plains_animal_pen_1", new int[]{3, 1, 1}, List.of("minecraft:oak_planks"), Map.of(),
+        TestWorld.template("minecraft:village/plains/houses/plains_animal_pen_2", new int[]{3, 1, 1}, List.of("minecraft:oak_planks"), Map.of(),
                 new int[]{0, 0, 0, 0}, new int[]{1, 0, 0, 0}, new int[]{2, 0, 0, 0});
         TestWorld.template("test:single", new int[]{1, 1, 1}, List.of("minecraft:cobblestone"), Map.of(), new int[]{0, 0, 0, 0});
         TestWorld.template("test:plains_hut", new int[]{1, 1, 1}, List.of("minecraft:oak_planks"), Map.of(), new int[]{0, 0, 0, 0});
@@ -59,6 +59,7 @@ class BuildItemTest {
     @Test
     void structureTypePlacesTheCycledTemplateInFrontOfThePlayer() {
         ServerLevel level = TestWorld.world("minecraft:plains");
+        level.setGameTime(20);
         Player player = TestWorld.player(level, "StructureType", "Animal Pen");
         assertEquals(InteractionResult.CONSUME, use(level, player));
         // Facing north, the three planks run north from the block above the clicked one.

@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 
 public class Entity {
     private final EntityType<?> type;
-    private final Level level;
     private double x;
     private double y;
     private double z;
@@ -20,15 +19,10 @@ public class Entity {
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
-        this.level = level;
     }
 
     public EntityType<?> m_6095_() {
         return type;
-    }
-
-    public Level level() {
-        return level;
     }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {

@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private ItemStack mainHand = ItemStack.EMPTY;
-    private int breakEvents;
 
     public LivingEntity(EntityType<?> type, Level level) {
         super(type, level);
@@ -21,12 +20,7 @@ public class LivingEntity extends Entity {
         this.mainHand = stack;
     }
 
-    /** Shows the item-break animation to those around; here it is only counted. */
+    /** Shows the item-break animation to those around; nobody watches here. */
     public void m_21190_(InteractionHand hand) {
-        breakEvents++;
-    }
-
-    public int breakEvents() {
-        return breakEvents;
     }
 }

@@ -17,14 +17,8 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
     /** Each block's item, filled as block items are made. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
 
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     @Override
@@ -39,11 +33,10 @@ public class Item implements ItemLike {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
+    /** Nothing here depends on an item's settings, so they hold none. */
     public static class Properties {
-        private int maxStackSize = 64;
 
         public Properties m_41487_(int size) {
-            this.maxStackSize = size;
             return this;
         }
     }

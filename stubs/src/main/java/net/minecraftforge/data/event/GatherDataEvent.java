@@ -8,7 +8,7 @@ import net.minecraft.data.DataGenerator;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted on the mod bus in a data run, for the mod to add its providers; this run makes server and client data. */
+/** Posted on the mod bus in a data run, for the mod to add its providers; this run makes server data. */
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
@@ -33,10 +33,6 @@ public class GatherDataEvent extends Event {
     }
 
     public boolean includeServer() {
-        return true;
-    }
-
-    public boolean includeClient() {
         return true;
     }
 }

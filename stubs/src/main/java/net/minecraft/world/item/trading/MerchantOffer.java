@@ -9,7 +9,6 @@ public class MerchantOffer {
     private final ItemStack result;
     private final int maxUses;
     private final int xp;
-    private final float priceMultiplier;
 
     public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this(costA, ItemStack.EMPTY, result, maxUses, xp, priceMultiplier);
@@ -21,7 +20,6 @@ public class MerchantOffer {
         this.result = result;
         this.maxUses = maxUses;
         this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     public ItemStack m_45352_() {
@@ -42,10 +40,6 @@ public class MerchantOffer {
 
     public int m_45379_() {
         return xp;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 
     @Override

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Rotation;
 public class StructurePlaceSettings {
     private Rotation rotation = Rotation.NONE;
     private BlockPos rotationPivot = new BlockPos(0, 0, 0);
-    private boolean ignoreEntities;
     private final List<StructureProcessor> processors = new ArrayList<>();
 
     public StructurePlaceSettings m_74379_(Rotation rotation) {
@@ -23,8 +22,8 @@ public class StructurePlaceSettings {
         return this;
     }
 
+    /** Templates here hold no entities, so there are none to ignore. */
     public StructurePlaceSettings m_74392_(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
         return this;
     }
 
@@ -39,10 +38,6 @@ public class StructurePlaceSettings {
 
     public BlockPos getRotationPivot() {
         return rotationPivot;
-    }
-
-    public boolean isIgnoreEntities() {
-        return ignoreEntities;
     }
 
     public List<StructureProcessor> getProcessors() {
