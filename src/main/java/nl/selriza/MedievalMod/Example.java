@@ -98,7 +98,9 @@ public class Example {
         client.f_91074_.setMainHandItem(stack);
         client.f_91077_ = new BlockHitResult(clicked, false);
         ModLoader.renderFrame(new Camera(new Vec3(0.5, 4.6, 0.5)));
-        System.out.println("Preview frame drew " + client.m_91269_().m_110104_().drawn().size() + " line vertices");
+        var drawn = client.m_91269_().m_110104_().drawn();
+        long faces = drawn.stream().filter(v -> v.colour().x < 0.5F).count();
+        System.out.println("Preview frame drew " + faces / 2 + " face-outline lines and " + (drawn.size() - faces) / 2 + " bounding-box edges");
 
         List<Component> tooltip = new ArrayList<>();
         stack.getItem().m_7373_(stack, world, tooltip, () -> false);
