@@ -65,9 +65,14 @@ public final class BlockState {
         return block.hashCode() * 31 + values.hashCode();
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Comparable<T>> String valueName(Property<T> property, Comparable<?> value) {
+        return property.valueName((T) value);
+    }
+
     @Override
     public String toString() {
-        String props = values.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue().toString().toLowerCase(java.util.Locale.ROOT)).collect(Collectors.joining(","));
+        String props = values.entrySet().stream().map(e -> e.getKey() + "=" + valueName(e.getKey(), e.getValue())).collect(Collectors.joining(","));
         return BuiltInRegistries.f_256975_.m_7981_(block) + (props.isEmpty() ? "" : "[" + props + "]");
     }
 }
