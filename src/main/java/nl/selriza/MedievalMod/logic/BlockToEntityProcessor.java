@@ -2,12 +2,12 @@ package nl.selriza.MedievalMod.logic;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
@@ -45,10 +45,10 @@ public class BlockToEntityProcessor extends StructureProcessor {
                                                         StructureTemplate.StructureBlockInfo pBlockEntity, StructureTemplate.StructureBlockInfo pBlock,
                                                         StructurePlaceSettings pSettings) {
         if (pBlock.f_74676_().m_60713_(targetBlock)) {
-            // Spawning needs a ServerLevel. On any other LevelReader nothing spawns, but the block
-            // is still removed.
-            if (pLevel instanceof ServerLevel serverLevel) {
-                Entity entity = entityType.m_20615_(serverLevel);
+            // Spawning needs a ServerLevelAccessor: the server's world, or a region being generated.
+            // On any other LevelReader nothing spawns, but the block is still removed.
+            if (pLevel instanceof ServerLevelAccessor serverLevel) {
+                Entity entity = entityType.m_20615_(serverLevel.m_6018_());
                 if (entity != null) {
                     // Centres the entity on the block: position (10, 64, -3) gives (10.5, 64.0,
                     // -2.5). Both angles are 0.

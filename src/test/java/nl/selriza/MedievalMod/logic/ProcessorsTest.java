@@ -11,11 +11,14 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
@@ -77,6 +80,14 @@ class ProcessorsTest {
 
         assertNull(run(processor, new Level(true, new ResourceLocation("minecraft:plains")), Blocks.f_50107_.m_49966_(), null));
         assertEquals(1, level.entities().size());
+        ServerLevelAccessor region = new ServerLevelAccessor() {
+            public BlockState m_8055_(BlockPos pos) { return level.m_8055_(pos); }
+            public ServerLevel m_6018_() { return level; }
+            public DifficultyInstance m_6436_(BlockPos pos) { return level.m_6436_(pos); }
+            public boolean m_7967_(Entity entity) { return level.m_7967_(entity); }
+        };
+        assertNull(run(processor, region, Blocks.f_50107_.m_49966_(), null));
+        assertEquals(2, level.entities().size());
         BlockState other = Blocks.f_50652_.m_49966_();
         assertSame(other, run(processor, level, other, null).f_74676_());
     }

@@ -83,15 +83,12 @@ public class BuildItem extends Item {
         if (templatePath == null) {
             biome = getVillageType(pLevel, clickedPos);
 
-            // In a "blocked" biome the stack still loses one item and CONSUME is returned,
-            // although nothing is built. With no player in the context nothing is removed, but the
-            // result is the same.
+            // In a "blocked" biome CONSUME is returned, although nothing is built and the stack
+            // keeps its item.
             if (biome.equals("blocked")) {
                 Player player = pContext.m_43723_();
                 if (player != null) {
                     player.m_5661_(Component.m_237115_("message.village_builder.cannot_place_here").m_130940_(ChatFormatting.RED), true);
-                    itemStack.m_41774_(1);
-                    player.m_21190_(pContext.m_43724_());
                 }
                 return InteractionResult.CONSUME;
             }
@@ -162,15 +159,15 @@ public class BuildItem extends Item {
         boolean intersectsBedrock = true;
         int offset = 0;
 
-        // Each pass looks at one layer of the footprint, at the box's lowest y plus offset, and
-        // stops at the first match. For example, if the block is found in the bottom layer and the
-        // one above it but not two above, offset ends at 2 and the structure is raised by 2.
-        // Layers above the new bottom are not checked.
+        // Each pass looks at every layer of the box raised by offset, and stops at the first
+        // match. For example, if the block is found only in the bottom layer and the one above it,
+        // offset ends at 2 and the structure is raised by 2.
         while (intersectsBedrock) {
             intersectsBedrock = false;
+            for (int y = bb.m_162396_() + offset; y <= bb.m_162400_() + offset && !intersectsBedrock; y++)
             for (int x = bb.m_162395_(); x <= bb.m_162399_(); x++) {
                 for (int z = bb.m_162398_(); z <= bb.m_162401_(); z++) {
-                    BlockPos checkPos = new BlockPos(x, bb.m_162396_() + offset, z);
+                    BlockPos checkPos = new BlockPos(x, y, z);
                     // Check if this layer of the footprint contains Bedrock
                     if (serverLevel.m_8055_(checkPos).m_60713_(Blocks.f_50752_)) {
                         intersectsBedrock = true;

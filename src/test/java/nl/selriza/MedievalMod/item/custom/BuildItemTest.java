@@ -77,12 +77,12 @@ class BuildItemTest {
     }
 
     @Test
-    void blockedBiomeUsesTheItemAndBuildsNothing() {
+    void blockedBiomeKeepsTheItemAndBuildsNothing() {
         ServerLevel level = TestWorld.world("minecraft:the_end");
         Player player = TestWorld.player(level, "StructureType", "Castle");
         assertEquals(InteractionResult.CONSUME, use(level, player));
         assertEquals("message.village_builder.cannot_place_here", player.messages().get(0).getString());
-        assertEquals(0, player.m_21205_().m_41613_());
+        assertEquals(1, player.m_21205_().m_41613_());
         assertEquals(1, level.blocks().size());
     }
 

@@ -10,10 +10,11 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 /** The server's world: it also holds the entities added to it. */
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements ServerLevelAccessor {
     private final List<Entity> entities = new ArrayList<>();
     private final RandomSource random = RandomSource.m_216327_();
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
@@ -30,10 +31,17 @@ public class ServerLevel extends Level {
         return random;
     }
 
+    @Override
+    public ServerLevel m_6018_() {
+        return this;
+    }
+
+    @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
         return new DifficultyInstance();
     }
 
+    @Override
     public boolean m_7967_(Entity entity) {
         return entities.add(entity);
     }
