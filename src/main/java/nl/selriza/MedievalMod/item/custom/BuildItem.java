@@ -222,31 +222,31 @@ public class BuildItem extends Item {
 
         // 5. BIOME MATERIAL VARIANTS
 
-        String biome3 = getVillageType(pLevel, clickedPos);
+        String villageType = getVillageType(pLevel, clickedPos);
 
-        // biome3 is computed for every item, including fixed-template ones, so those also get the
-        // variant swaps below. "plains" is a substring test and matches any location containing
-        // it.
-        if (biome3.equals("snowy") && templateLocation.toString().contains("plains")) {
+        // villageType is computed for every item, including fixed-template ones, so those also get
+        // the variant swaps below. "plains" is a substring test and matches any location
+        // containing it.
+        if (villageType.equals("snowy") && templateLocation.toString().contains("plains")) {
             settings.m_74383_(new VariantReplacerProcessor("oak", "spruce"));
         }
 
         // This applies to every template in a swamp-category biome. getBuildingOptions maps a
         // swamp click to the savanna templates, so an Inn there becomes inn_savanna and its acacia
         // is then swapped to mangrove.
-        if (biome3.equals("swamp")) {
+        if (villageType.equals("swamp")) {
             settings.m_74383_(new VariantReplacerProcessor("spruce", "mangrove"));
             settings.m_74383_(new VariantReplacerProcessor("acacia", "mangrove"));
             settings.m_74383_(new VariantReplacerProcessor("red_terracotta", "green_terracotta"));
             settings.m_74383_(new VariantReplacerProcessor("orange_terracotta", "lime_terracotta"));
         }
 
-        if (biome3.equals("badlands") && templateLocation.toString().contains("desert")) {
+        if (villageType.equals("badlands") && templateLocation.toString().contains("desert")) {
             settings.m_74383_(new VariantReplacerProcessor("sand", "red_sand"));
             settings.m_74383_(new VariantReplacerProcessor("terracotta", "white_terracotta"));
         }
 
-        if (biome3.equals("jungle") && templateLocation.toString().contains("savanna")) {
+        if (villageType.equals("jungle") && templateLocation.toString().contains("savanna")) {
             // The bamboo jungle biome is in the jungle category too. It is excluded here so that
             // only the bamboo replacements below apply to its acacia.
             if (!getBiomeIdString(serverLevel, clickedPos).equals("minecraft:bamboo_jungle")) {
@@ -286,7 +286,7 @@ public class BuildItem extends Item {
             // The "fort" and "tower" substrings also match mud_fort, sand_fort, mud_tower and
             // sand_tower. Categories without a case here (desert, snowy, taiga) get no swaps from
             // this switch.
-            switch (biome3) {
+            switch (villageType) {
                 case "plains":
                     // Plains: Spruce -> Oak, Acacia -> Oak
                     settings.m_74383_(new VariantReplacerProcessor("spruce", "oak"));
@@ -318,7 +318,7 @@ public class BuildItem extends Item {
         // "castle" also matches beacon_castle_universal, so the beacon castle gets these swaps.
         // Unlike the switch above, this one has no badlands case.
         if ((templateLocation.toString().contains("castle") || templateLocation.toString().contains("barracks")) && templateLocation.toString().contains("village_builder")) {
-            switch (biome3) {
+            switch (villageType) {
                 case "plains":
                     // Plains: Spruce -> Oak, Acacia -> Oak
                     settings.m_74383_(new VariantReplacerProcessor("spruce", "oak"));
@@ -346,7 +346,7 @@ public class BuildItem extends Item {
         // This covers beacon temples only. The "beacon_castle" check keeps the beacon castle out,
         // since it contains "beacon" as well.
         if (templateLocation.toString().contains("village_builder") && templateLocation.toString().contains("beacon") && !templateLocation.toString().contains("beacon_castle")) {
-            switch (biome3) {
+            switch (villageType) {
                 case "plains":
                     // Plains: Spruce -> Oak
                     settings.m_74383_(new VariantReplacerProcessor("spruce", "oak"));
