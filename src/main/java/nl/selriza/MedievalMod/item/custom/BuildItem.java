@@ -67,14 +67,12 @@ public class BuildItem extends Item {
         // An item without a tag has neither key, so it can never build anything.
         if (tag == null) return InteractionResult.FAIL;
 
-        // --- Variables ---
         String templatePath = tag.m_128441_("Template") ? tag.m_128461_("Template") : null;
         String structureType = tag.m_128441_("StructureType") ? tag.m_128461_("StructureType") : null;
         // When both keys are present, "Template" wins everywhere. resolveTemplateLocation and
         // createPlacementData read it first, and the biome check below is skipped.
         if (templatePath == null && structureType == null) return InteractionResult.FAIL;
 
-        // --- Variables ---
         String biome;
         BlockPos clickedPos = pContext.m_8083_();
 
@@ -107,7 +105,7 @@ public class BuildItem extends Item {
 
         ResourceLocation templateLocation = templateLocationOptional.get();
 
-        // --- 2. LOAD TEMPLATE ---
+        // --- LOAD TEMPLATE ---
         StructureTemplateManager templateManager = serverLevel.m_215082_();
         // An empty result means no template exists under that location, so the use fails before
         // anything in the world is touched.
@@ -119,7 +117,7 @@ public class BuildItem extends Item {
         StructureTemplate template = templateOptional.get();
 
 
-        // --- 3. CALCULATE POSITION & ROTATION ---
+        // --- CALCULATE POSITION & ROTATION ---
         Direction playerFacing = pContext.m_8125_();
 
 
@@ -197,7 +195,7 @@ public class BuildItem extends Item {
             }
         }
 
-        // --- 4. THE FLATTEN (CLEANING PASS) ---
+        // --- THE FLATTEN (CLEANING PASS) ---
 
 
         // Loop through the bounding box and replace every non-air block with AIR.
@@ -220,7 +218,7 @@ public class BuildItem extends Item {
             }
         }
 
-        // 5. BIOME MATERIAL VARIANTS
+        // BIOME MATERIAL VARIANTS
 
         String villageType = getVillageType(pLevel, clickedPos);
 
@@ -700,7 +698,7 @@ public class BuildItem extends Item {
     /**
      * boundingBox is computed from settings before any processor is added.
      */
-    public record PlacementData(ResourceLocation templateLocation, BlockPos targetPos, StructurePlaceSettings settings, net.minecraft.world.level.levelgen.structure.BoundingBox boundingBox) {
+    public record PlacementData(ResourceLocation templateLocation, BlockPos targetPos, StructurePlaceSettings settings, BoundingBox boundingBox) {
     }
 
     /**
