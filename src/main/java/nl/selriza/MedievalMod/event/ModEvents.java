@@ -72,9 +72,9 @@ public class ModEvents {
             // The three-stack form takes two costs (one block plus 48 Items.f_42616_) and then the
             // result.
             trades.get(5).add((pTrader, pRandom) -> new MerchantOffer(new ItemStack(Blocks.f_50255_, 1), new ItemStack(Items.f_42616_, 48), stackTemple, 8, 16, 0.02F));
-            ItemStack stackFort = new ItemStack(ModItems.BUILD_ITEM.get(), 1);
-            stackFort.m_41784_().m_128359_("StructureType", "Tower");
-            trades.get(5).add((pTrader, pRandom) -> new MerchantOffer(new ItemStack(Blocks.f_50075_, 8), new ItemStack(Items.f_42616_, 64), stackFort, 8, 16, 0.02F));
+            ItemStack stackTower = new ItemStack(ModItems.BUILD_ITEM.get(), 1);
+            stackTower.m_41784_().m_128359_("StructureType", "Tower");
+            trades.get(5).add((pTrader, pRandom) -> new MerchantOffer(new ItemStack(Blocks.f_50075_, 8), new ItemStack(Items.f_42616_, 64), stackTower, 8, 16, 0.02F));
         }
     }
 }
