@@ -42,7 +42,7 @@ public class BlockToEntityProcessor extends StructureProcessor {
     @Nullable
     @Override
     public StructureTemplate.StructureBlockInfo m_7382_(LevelReader pLevel, BlockPos pOffset, BlockPos pPos,
-                                                        StructureTemplate.StructureBlockInfo pBlockEntity, StructureTemplate.StructureBlockInfo pBlock,
+                                                        StructureTemplate.StructureBlockInfo pRawBlock, StructureTemplate.StructureBlockInfo pBlock,
                                                         StructurePlaceSettings pSettings) {
         if (pBlock.f_74676_().m_60713_(targetBlock)) {
             // Spawning needs a ServerLevelAccessor: the server's world, or a region being generated.

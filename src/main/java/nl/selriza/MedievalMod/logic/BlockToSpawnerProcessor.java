@@ -59,7 +59,7 @@ public class BlockToSpawnerProcessor extends StructureProcessor {
             LevelReader pLevel,
             BlockPos pOffset,
             BlockPos pPos,
-            StructureTemplate.StructureBlockInfo pBlockEntity,
+            StructureTemplate.StructureBlockInfo pRawBlock,
             StructureTemplate.StructureBlockInfo pBlock,
             StructurePlaceSettings pSettings
     ) {

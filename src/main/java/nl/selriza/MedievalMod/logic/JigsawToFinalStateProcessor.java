@@ -26,7 +26,7 @@ public class JigsawToFinalStateProcessor extends StructureProcessor {
     @Nullable
     @Override
     public StructureTemplate.StructureBlockInfo m_7382_(LevelReader pLevel, BlockPos pOffset, BlockPos pPos,
-                                                        StructureTemplate.StructureBlockInfo pBlockEntity,
+                                                        StructureTemplate.StructureBlockInfo pRawBlock,
                                                         StructureTemplate.StructureBlockInfo pBlock,
                                                         StructurePlaceSettings pSettings) {
         // Every Blocks.f_50678_ block is replaced, and its NBT never carries over into the new

@@ -32,7 +32,7 @@ public class VariantReplacerProcessor extends StructureProcessor {
     @Nullable
     @Override
     public StructureTemplate.StructureBlockInfo m_7382_(LevelReader pLevel, BlockPos pOffset, BlockPos pPos,
-                                                        StructureTemplate.StructureBlockInfo pBlockEntity,
+                                                        StructureTemplate.StructureBlockInfo pRawBlock,
                                                         StructureTemplate.StructureBlockInfo pBlock,
                                                         StructurePlaceSettings pSettings) {
         BlockState originalState = pBlock.f_74676_();
